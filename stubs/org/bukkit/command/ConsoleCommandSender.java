@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of a Minecraft server.
+package org.bukkit.command;
+
+public class ConsoleCommandSender {
+	public void sendMessage(String message) { System.out.println(message); }
+}
