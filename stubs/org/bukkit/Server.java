@@ -4,6 +4,8 @@ package org.bukkit;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
@@ -18,11 +20,18 @@ public class Server {
 	private final ScoreboardManager scoreboards = new ScoreboardManager();
 	private final List<Player> online = new CopyOnWriteArrayList<>();
 	private final List<CompletableFuture<Void>> tasks = new CopyOnWriteArrayList<>();
+	private Thread primary;
+	private final Executor main = Executors.newSingleThreadExecutor(r -> {
+		primary = new Thread(r);
+		primary.setDaemon(true);
+		return primary;
+	});
 
 	public ConsoleCommandSender getConsoleSender() { return console; }
 	public PluginManager getPluginManager() { return plugins; }
 	public ScoreboardManager getScoreboardManager() { return scoreboards; }
 	public List<Player> getOnlinePlayers() { return online; }
+	public boolean isPrimaryThread() { return Thread.currentThread() == primary; }
 
 	/** Puts the player online and fires the join event. */
 	public void join(Player p) {
@@ -37,9 +46,9 @@ public class Server {
 		return String.format(e.getFormat(), p.getDisplayName(), e.getMessage());
 	}
 
-	/** Runs the task after the given ticks of 50 ms, on another thread. */
+	/** Runs the task after the given ticks of 50 ms, on the main thread. */
 	public void schedule(Runnable task, long ticks) {
-		tasks.add(CompletableFuture.runAsync(task, CompletableFuture.delayedExecutor(ticks * 50, TimeUnit.MILLISECONDS)));
+		tasks.add(CompletableFuture.runAsync(task, CompletableFuture.delayedExecutor(ticks * 50, TimeUnit.MILLISECONDS, main)));
 	}
 
 	/** Waits until the tasks scheduled so far have run; a task's exception is thrown here. */

@@ -4,5 +4,5 @@ package org.bukkit.scheduler;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class BukkitRunnable implements Runnable {
-	public void runTaskLaterAsynchronously(JavaPlugin plugin, long delay) { plugin.getServer().schedule(this, delay); }
+	public void runTaskLater(JavaPlugin plugin, long delay) { plugin.getServer().schedule(this, delay); }
 }

@@ -3,6 +3,7 @@ package org.bukkit.scoreboard;
 
 import java.util.HashSet;
 import java.util.Set;
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public class Team {
@@ -23,11 +24,12 @@ public class Team {
 
 	/** A player stands in one team of a scoreboard at a time. */
 	public void addPlayer(Player p) {
-		synchronized (board) {
-			for (Team t : board.getTeams()) {
-				t.players.remove(p);
-			}
-			players.add(p);
+		if (!Bukkit.getServer().isPrimaryThread()) {
+			throw new IllegalStateException("Team changed off the main thread");
 		}
+		for (Team t : board.getTeams()) {
+			t.players.remove(p);
+		}
+		players.add(p);
 	}
 }

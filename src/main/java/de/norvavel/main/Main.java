@@ -85,7 +85,7 @@ public class Main extends JavaPlugin implements Listener {
 			public void run() {
 				setPrefix(event.getPlayer());
 			}
-		}.runTaskLaterAsynchronously(this, 1L);
+		}.runTaskLater(this, 1L);
 	}
 	
 	/**
@@ -95,7 +95,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void setPrefix (Player p) {
 		String team = "";
 		
-		if (p.hasPermission("tab.owner")) {
+		if (p.hasPermission("tab.owner") || p.hasPermission("owner")) {
 			team = "01Owner";
 		} else if (p.hasPermission("coowner")) {
 			team = "02CoOwner";
@@ -193,7 +193,7 @@ public class Main extends JavaPlugin implements Listener {
 			} else if (p.hasPermission("youtuber+")) {
 				e.setFormat("§5Youtuber+ §8| §5" + p.getName() + " §8>> §f" +m) ;
 			} else if (p.hasPermission("youtuber")) {
-				e.setFormat("§5YouTuber §8| §7" + p.getName() + " §8>> §f" +m) ;
+				e.setFormat("§5YouTuber §8| §5" + p.getName() + " §8>> §f" +m) ;
 			} else if (p.hasPermission("JrYouTuber")) {
 				e.setFormat("§5JrYoutuber §8| §5" + p.getName() + " §8>> §f" +m) ;
 			} else if (p.hasPermission("supreme")) {

@@ -63,13 +63,16 @@ public class MainTest {
 		enable();
 		Player bob = new Player("bob", "mod", "supp");
 		Player carl = new Player("carl");
+		Player anna = new Player("anna", "owner");
 		server.join(bob);
 		server.join(carl);
+		server.join(anna);
 		server.waitForTasks();
 		assertTrue(bob.getScoreboard().getTeam("07Mod").getPlayers().contains(bob));
 		assertTrue(carl.getScoreboard().getTeam("21Spieler").getPlayers().contains(carl));
 		assertEquals("§9Mod §8| §9bob", bob.getDisplayName());
 		assertEquals("§7Spieler §8| §7carl", carl.getDisplayName());
+		assertEquals("§4Owner §8| §4anna", anna.getDisplayName());
 		assertSame(bob.getScoreboard(), carl.getScoreboard());
 		assertSame(bob.getScoreboard(), early.getScoreboard());
 	}
