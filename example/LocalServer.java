@@ -1,11 +1,9 @@
 // Plays the server's part for the plug-in: enables it, lets the players join, then lets each chat.
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scoreboard.Team;
 
 public class LocalServer {
@@ -13,9 +11,7 @@ public class LocalServer {
 		Server server = new Server();
 		Bukkit.setServer(server);
 		// the server finds the plug-in's start through plugin.yml
-		String yml = new String(ClassLoader.getSystemResourceAsStream("plugin.yml").readAllBytes(), StandardCharsets.UTF_8);
-		String main = yml.replaceAll("(?s).*main: *(\\S+).*", "$1");
-		((JavaPlugin) Class.forName(main).getDeclaredConstructor().newInstance()).onEnable();
+		server.enablePlugin();
 
 		List<Player> players = new ArrayList<>();
 		for (int i = 1; i < args.length; i++) {

@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit API of a Minecraft server.
 package org.bukkit;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -12,6 +14,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scoreboard.ScoreboardManager;
 
 public class Server {
@@ -32,6 +35,15 @@ public class Server {
 	public ScoreboardManager getScoreboardManager() { return scoreboards; }
 	public List<Player> getOnlinePlayers() { return online; }
 	public boolean isPrimaryThread() { return Thread.currentThread() == primary; }
+
+	/** Creates and enables the class that plugin.yml names. */
+	public JavaPlugin enablePlugin() throws Exception {
+		String yml = new String(Server.class.getResourceAsStream("/plugin.yml").readAllBytes(), UTF_8);
+		String main = yml.replaceAll("(?s).*main: *(\\S+).*", "$1");
+		JavaPlugin plugin = (JavaPlugin) Class.forName(main).getDeclaredConstructor().newInstance();
+		plugin.onEnable();
+		return plugin;
+	}
 
 	/** Puts the player online and fires the join event. */
 	public void join(Player p) {

@@ -22,15 +22,6 @@ public class MainTest {
 		Bukkit.setServer(server);
 	}
 
-	/** Creates and enables the class that plugin.yml names, as the server does. */
-	private JavaPlugin enable() throws Exception {
-		String yml = new String(getClass().getResourceAsStream("/plugin.yml").readAllBytes(), UTF_8);
-		String main = yml.replaceAll("(?s).*main: *(\\S+).*", "$1");
-		JavaPlugin plugin = (JavaPlugin) Class.forName(main).getDeclaredConstructor().newInstance();
-		plugin.onEnable();
-		return plugin;
-	}
-
 	@Test
 	public void enableGreetsAndBuildsTheRankTeamsOnAFreshScoreboard() throws Exception {
 		PrintStream out = System.out;
@@ -38,7 +29,7 @@ public class MainTest {
 		System.setOut(new PrintStream(console, true, UTF_8));
 		JavaPlugin plugin;
 		try {
-			plugin = enable();
+			plugin = server.enablePlugin();
 		} finally {
 			System.setOut(out);
 		}
@@ -60,7 +51,7 @@ public class MainTest {
 		// online before the plug-in starts, so only a later join hands this player the scoreboard
 		Player early = new Player("early");
 		server.join(early);
-		enable();
+		server.enablePlugin();
 		Player bob = new Player("bob", "mod", "supp");
 		Player carl = new Player("carl");
 		Player anna = new Player("anna", "owner");
@@ -79,7 +70,7 @@ public class MainTest {
 
 	@Test
 	public void chatShowsTheRankLabelAndTheWholeMessage() throws Exception {
-		enable();
+		server.enablePlugin();
 		assertEquals("§9Mod §8| §9bob §8>> §fhi 100%", server.chat(new Player("bob", "mod", "supp"), "hi 100%"));
 		assertEquals("§7Spieler §8| §7carl §8>> §f50%s", server.chat(new Player("carl"), "50%s"));
 	}
