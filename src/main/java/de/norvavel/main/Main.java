@@ -79,11 +79,10 @@ public class Main extends JavaPlugin implements Listener {
 }
 	@EventHandler
 	public void Join(PlayerJoinEvent e) {
-		final PlayerJoinEvent event = e;
 		new BukkitRunnable() {
 			@Override
 			public void run() {
-				setPrefix(event.getPlayer());
+				setPrefix(e.getPlayer());
 			}
 		}.runTaskLater(this, 1L);
 	}
